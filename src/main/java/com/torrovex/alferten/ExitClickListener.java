@@ -1,0 +1,17 @@
+package com.torrovex.alferten;
+
+import android.content.DialogInterface;
+
+class ExitClickListener implements DialogInterface.OnClickListener {
+	private final MainActivity activity;
+	
+	ExitClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Exits the app through onDestroy, which ends the process.
+		activity.onDestroy();
+	}
+}

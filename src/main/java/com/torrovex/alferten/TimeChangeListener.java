@@ -1,0 +1,19 @@
+package com.torrovex.alferten;
+
+import android.widget.TimePicker;
+
+class TimeChangeListener implements TimePicker.OnTimeChangedListener {
+	private final MainActivity activity;
+	
+	TimeChangeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onTimeChanged(TimePicker arg0, int h, int m) {
+		
+		// Every time change after startup reschedules the alarm immediately.
+		if(!this.activity.initialized)
+			this.activity.scheduleAlarm();
+		
+	}
+}
