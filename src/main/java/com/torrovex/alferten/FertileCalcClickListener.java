@@ -56,7 +56,7 @@ class FertileCalcClickListener implements View.OnClickListener {
 	    activity.ovulationText.setText(ovulationDate);
 
 	   // The saved year, month and day are those of the ovulation day after moving back two days.
-	   activity.db.saveCycle(calendarFertile.get(Calendar.YEAR)+ "" ,calendarFertile.get(Calendar.MONTH) + "",calendarFertile.get(Calendar.DATE)+ "",cycle+"",fertileDate.replaceAll("/", "-"),ovulationDate.replace("/", "-"), activity.dateHolder, activity.fertileStartDate);
+	   activity.db.updateSchedule(calendarFertile.get(Calendar.YEAR)+ "" ,calendarFertile.get(Calendar.MONTH) + "",calendarFertile.get(Calendar.DATE)+ "",cycle+"",fertileDate.replaceAll("/", "-"),ovulationDate.replace("/", "-"), activity.dateHolder, activity.fertileStartDate);
 	    
 	    // Reschedules only when the alarm is on, so a new start date takes effect.
 	    if(activity.alarmSwitch.isChecked())

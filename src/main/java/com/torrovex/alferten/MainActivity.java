@@ -93,7 +93,7 @@ CycleDate  dateHolder;
 			timeM = "0" + timeM;
 		
 		
-		db.saveAlarmSettings("", flag, timeH + ":" + timeM,hour + ":" + min );
+		db.updateAlarm("", flag, timeH + ":" + timeM,hour + ":" + min );
 		
 		
 		if(flag.equals("true")){
@@ -159,7 +159,7 @@ CycleDate  dateHolder;
 			
 			if (alarme.cycleInfo != null)
 				restoFertileDate = alarme.cycleInfo.replaceAll("-", "/");
-			if (alarme.fertileDates != null){
+			if (alarme.fertileDates != null && !alarme.fertileDates.equals("")){
 				String[] splitDate= alarme.fertileDates.split(";");
 				  fertileStartDate = splitDate[0];
 				

@@ -1,0 +1,7 @@
+package com.google.android.gms.b;
+
+/**
+ * Stand-in for a Play services value type that the bundled classes only pass around.
+ */
+public class su {
+}
