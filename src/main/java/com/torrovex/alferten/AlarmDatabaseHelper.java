@@ -68,8 +68,10 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 		// have seeded a row first.
 		cursor.moveToFirst();
 		db.close();
+		final String tipo = cursor.getString(cursor.getColumnIndex(A_TIPO));
+		cursor.close();
 		// Only the exact text "true" counts as active; null in tipo throws here.
-		if(cursor.getString(cursor.getColumnIndex(A_TIPO)).equals("true")){
+		if(tipo.equals("true")){
 			return true;
 		}
 		return false;
@@ -123,6 +125,7 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 	        } while (cursor.moveToNext());
 	    }
 		
+		cursor.close();
 		db.close();
 		// Empty table: seed a default row and read again
 		if (!primeira){
@@ -142,6 +145,7 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 		 db.close();
 		 final String ano = cursor.getString(cursor.getColumnIndex(A_DIA));
 		 final String hora = cursor.getString(cursor.getColumnIndex(A_HORA));
+		 cursor.close();
 		 // The result is the hora value, a colon, then the dia column value.
 		 return hora+":"+ano;
 

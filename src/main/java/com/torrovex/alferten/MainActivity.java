@@ -320,8 +320,10 @@ timePicker.setOnTimeChangedListener(new TimeChangeListener(this));
 		System.gc();
 	
 		super.onDestroy();
-		super.finish();
-		System.exit(0);
+		if (!isChangingConfigurations()) {
+			super.finish();
+			System.exit(0);
+		}
 		
 	}
 

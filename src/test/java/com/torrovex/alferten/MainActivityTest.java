@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +42,10 @@ public class MainActivityTest {
 	/** Starts MainActivity as the launcher does and waits for LoadTask's restoreState. */
 	static MainActivity launch() throws InterruptedException {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		return loaded(Robolectric.buildActivity(MainActivity.class, launcher).setup().get());
+	}
+
+	static MainActivity loaded(MainActivity activity) throws InterruptedException {
 		for (int i = 0; i < 1000 && activity.progressDialog != null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -209,6 +214,16 @@ public class MainActivityTest {
 		again.alarmSwitch.performClick();
 		assertEquals("Alarm On", ShadowToast.getTextOfLatestToast());
 		assertTrue(alarms(again).getScheduledAlarms().isEmpty());
+	}
+
+	@Test
+	public void rotationRecreatesTheScreenAndKeepsTheApp() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		calculate(loaded(controller.get()), NEXT_YEAR, 0, 10, 31);
+		RuntimeEnvironment.setQualifiers("+land");
+		MainActivity rotated = loaded(controller.configurationChange().get());
+		assertEquals("Fertile period (m/d): ( 1/25 to 1/29 ) ", rotated.fertileText.getText().toString());
+		assertFalse(rotated.isFinishing());
 	}
 
 	@Test
