@@ -66,8 +66,7 @@ private void showNotification(Context context) {
 		
 		Intent resultIntent = new Intent(context, MainActivity.class);
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0,resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-		// The sound is addressed by a raw resource id number inside this package.
-		Uri sounco = Uri.parse("android.resource://"+context.getPackageName()+"/2130968576");
+		Uri sound = Uri.parse("android.resource://"+context.getPackageName()+"/"+R.raw.alarm);
 
 
 
@@ -76,7 +75,7 @@ private void showNotification(Context context) {
 				.setSmallIcon(R.drawable.ic_launcher)
 				.setContentTitle("Alarme Fertilidade")
 				.setVibrate(new long[] { 1000, 1000, 1000,1000, 1000 })
-                .setLights(Color.RED, 3000, 3000).setSound(sounco) .setAutoCancel(true)
+                .setLights(Color.RED, 3000, 3000).setSound(sound) .setAutoCancel(true)
 				.setContentText("Você está em dia fértil.");
 		mBuilder.setContentIntent(resultPendingIntent);
 		NotificationManager mNotificationManager =

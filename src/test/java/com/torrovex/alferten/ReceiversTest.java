@@ -39,8 +39,7 @@ public class ReceiversTest {
 		Notification notification = shadowOf(manager).getNotification(1);
 		assertEquals("Alarme Fertilidade", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("Você está em dia fértil.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals("android.resource://com.torrovex.alferten/2130968576", notification.sound.toString());
-		assertEquals("com.torrovex.alferten:raw/alarm", context.getResources().getResourceName(2130968576));
+		assertEquals("android.resource://com.torrovex.alferten/" + R.raw.alarm, notification.sound.toString());
 		assertArrayEquals(new long[] { 1000, 1000, 1000, 1000, 1000 }, notification.vibrate);
 		assertEquals(Color.RED, notification.ledARGB);
 
