@@ -98,7 +98,7 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 	
 
 	
-	public void loadAlarms(ArrayList alarmes) {
+	public void loadAlarms(ArrayList<Alarm> alarmes) {
 		alarmes.clear();
 	    SQLiteDatabase db = this.getWritableDatabase(); 
 		// Only the newest row is read because of "limit 1", so the list gets at most one element

@@ -36,7 +36,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 
 		
 		showNotification(context);
-		String[] arrDate2 = arrSplitTimeDB[2].split("-");
+		String[] dateParts = arrSplitTimeDB[2].split("-");
 		AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 	    Intent i = new Intent(context, AlarmReceiver.class);
 	    // Request code 0 with the same intent matches the PendingIntent that MainActivity cancels,
@@ -45,19 +45,19 @@ public class AlarmReceiver extends BroadcastReceiver{
 
 		Calendar now = Calendar.getInstance(); 
 
-		Calendar tomorrow = (Calendar)now.clone();
-		tomorrow.set(Calendar.HOUR_OF_DAY, hour);
-		tomorrow.set(Calendar.MINUTE, min);
-		tomorrow.set(Calendar.SECOND, 0);
-		tomorrow.set(Calendar.YEAR, Integer.parseInt(arrDate2[0]));
+		Calendar alarmTime = (Calendar)now.clone();
+		alarmTime.set(Calendar.HOUR_OF_DAY, hour);
+		alarmTime.set(Calendar.MINUTE, min);
+		alarmTime.set(Calendar.SECOND, 0);
+		alarmTime.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
 		// The stored month is zero-based, as Calendar.MONTH expects.
-		tomorrow.set(Calendar.MONTH, Integer.parseInt(arrDate2[1]));
-		tomorrow.set(Calendar.DATE, Integer.parseInt(arrDate2[2]));
+		alarmTime.set(Calendar.MONTH, Integer.parseInt(dateParts[1]));
+		alarmTime.set(Calendar.DATE, Integer.parseInt(dateParts[2]));
 		// Schedule on the first of the next five days that is still in the future
-		for (int k=0; k<5; k++, tomorrow.add(Calendar.DATE, 1))
-			if (tomorrow.after(now)) {
+		for (int k=0; k<5; k++, alarmTime.add(Calendar.DATE, 1))
+			if (alarmTime.after(now)) {
 				// If none of the five days is later than now, no further alarm is set.
-				am.set(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(), pi);
+				am.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), pi);
 				break;
 			}
 	}

@@ -67,10 +67,9 @@ CycleDate  dateHolder;
 	 */
 	public void scheduleAlarm() {
 				
-		String flag = "";
-		boolean isAlarm = alarmSwitch.isChecked();
+		String flag;
 				
-			if (isAlarm == true)
+		if (alarmSwitch.isChecked())
 			flag = "true";
 		else
 			flag = "false";
@@ -80,10 +79,8 @@ CycleDate  dateHolder;
 		int hour = timePicker.getCurrentHour();
 		int min = timePicker.getCurrentMinute();
 		
-		String timeH = "";
-		String timeM = "";
-		timeH = timeH + hour;
-		timeM = timeM + min;
+		String timeH = "" + hour;
+		String timeM = "" + min;
 		
 		// Pads to two digits, e.g. 7:5 is saved as "07:05"; the last argument keeps the unpadded
 		// "7:5".
@@ -102,9 +99,8 @@ CycleDate  dateHolder;
 			cancelAlarm();
 			if(fertileStartDate != null){
 			
-				String[] arrDate2 = null;
 				// fertileStartDate is "year-month-day" with a zero-based month.
-				arrDate2 = fertileStartDate.split("-");
+				String[] dateParts = fertileStartDate.split("-");
 			
 				
 			
@@ -114,18 +110,18 @@ CycleDate  dateHolder;
 			 
 			Calendar now = Calendar.getInstance(); 
 
-			Calendar tomorrow = (Calendar)now.clone();
-			tomorrow.set(Calendar.HOUR_OF_DAY, hour);
-			tomorrow.set(Calendar.MINUTE, min);
-			tomorrow.set(Calendar.SECOND, 0);
-			tomorrow.set(Calendar.YEAR, Integer.parseInt(arrDate2[0]));
-			tomorrow.set(Calendar.MONTH, Integer.parseInt(arrDate2[1]));
-			tomorrow.set(Calendar.DATE, Integer.parseInt(arrDate2[2]));
+			Calendar alarmTime = (Calendar)now.clone();
+			alarmTime.set(Calendar.HOUR_OF_DAY, hour);
+			alarmTime.set(Calendar.MINUTE, min);
+			alarmTime.set(Calendar.SECOND, 0);
+			alarmTime.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+			alarmTime.set(Calendar.MONTH, Integer.parseInt(dateParts[1]));
+			alarmTime.set(Calendar.DATE, Integer.parseInt(dateParts[2]));
 			
 		// Schedule on the first of the next five days that is still in the future
-		for (int k=0; k<5; k++, tomorrow.add(Calendar.DATE, 1))
-			if (tomorrow.after(now)) {
-				am.set(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(), pi);
+		for (int k=0; k<5; k++, alarmTime.add(Calendar.DATE, 1))
+			if (alarmTime.after(now)) {
+				am.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), pi);
 				return;
 			}
 			}
@@ -143,9 +139,7 @@ CycleDate  dateHolder;
 		
 		String restoFertileDate = null;
 		
-		Alarm alarme = null;
-		
-		alarme = (Alarm) savedRows.get(0);
+		Alarm alarme = savedRows.get(0);
 		
 		if (alarme != null){
 			
@@ -174,32 +168,28 @@ CycleDate  dateHolder;
 
 			// cycleInfo is ';'-separated; index 3 is the cycle length, 4 and 5 the two display
 			// texts.
-			String[] arrDate = restoFertileDate.split(";");
-			String[] arrDate2 = null;
+			String[] cycleParts = restoFertileDate.split(";");
+			String[] dateParts = alarme.cycleStart.split("-");
 
-			arrDate2 = alarme.cycleStart.split("-");
-
-			if (Integer.parseInt(arrDate2[0]) > 0)
-					dateHolder.setDate(Integer.parseInt(arrDate2[0]), Integer.parseInt(arrDate2[1]), Integer.parseInt(arrDate2[2]));
+			if (Integer.parseInt(dateParts[0]) > 0)
+					dateHolder.setDate(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]));
 			
 			// Spinner positions start at cycle length 20, so e.g. 28 selects position 8.
-			cycleSpinner.setSelection(Integer.parseInt(arrDate[3]) - 20);
+			cycleSpinner.setSelection(Integer.parseInt(cycleParts[3]) - 20);
 
-			fertileText.setText(arrDate[4]);
-			ovulationText.setText(arrDate[5]);
+			fertileText.setText(cycleParts[4]);
+			ovulationText.setText(cycleParts[5]);
 			
 
 		}
 
-		String[] arrDatexxx = null;
 		// time must hold "h:m" in its first two parts.
-		arrDatexxx = alarme.time.split(":");
+		String[] timeParts = alarme.time.split(":");
 
-		timePicker.setCurrentHour(Integer.parseInt(arrDatexxx[0]));
-		timePicker.setCurrentMinute(Integer.parseInt(arrDatexxx[1]));
+		timePicker.setCurrentHour(Integer.parseInt(timeParts[0]));
+		timePicker.setCurrentMinute(Integer.parseInt(timeParts[1]));
 
 		if (loadState == 0) {
-			loadState = 1;
 			loadState = 1;
 		}
 		if (progressDialog != null) {
@@ -223,7 +213,7 @@ CycleDate  dateHolder;
 	 */
 	boolean initialized = true;
 	
-	ArrayList savedRows;
+	ArrayList<Alarm> savedRows;
 
 	AlarmDatabaseHelper db = null;
 	
@@ -250,11 +240,9 @@ CycleDate  dateHolder;
 			
 		setContentView(R.layout.activity_main);
 		
-		savedRows = new ArrayList();
+		savedRows = new ArrayList<>();
 		
-		LinearLayout container;
-
-		container = (LinearLayout) findViewById(R.id.adMob);
+		LinearLayout container = findViewById(R.id.adMob);
 		
 		AdView adView = new AdView(this);
 		adView.setAdSize(AdSize.a);
@@ -266,29 +254,29 @@ CycleDate  dateHolder;
 		container.addView(adView);
 		adView.loadAd(adRequestBuilder.build());
 
-		cycleSpinner = (Spinner) findViewById(R.id.spinner);
+		cycleSpinner = findViewById(R.id.spinner);
 		// Position 8 corresponds to a 28-day cycle.
 		cycleSpinner.setSelection(8);
 
-		Calendar calz = Calendar.getInstance();
+		Calendar now = Calendar.getInstance();
 
-		Button dateButton = (Button)findViewById(R.id.diaIniMens);
+		Button dateButton = findViewById(R.id.diaIniMens);
 		dateButton.setOnClickListener(new DatePickerClickListener(this));
 		dateHolder = new CycleDate(dateButton );
 		// The date string keeps the zero-based month from Calendar.
-		dateHolder.date = calz.get(Calendar.YEAR) + "-" + calz.get(Calendar.MONTH) + "-" +calz.get(Calendar.DAY_OF_MONTH);
-		dateHolder.setDate(calz.get(Calendar.YEAR), calz.get(Calendar.MONTH),calz.get(Calendar.DAY_OF_MONTH));
+		dateHolder.date = now.get(Calendar.YEAR) + "-" + now.get(Calendar.MONTH) + "-" +now.get(Calendar.DAY_OF_MONTH);
+		dateHolder.setDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
 		
 		
-		fertileText = (TextView) findViewById(R.id.txt);
-		ovulationText = (TextView) findViewById(R.id.txt2);
+		fertileText = findViewById(R.id.txt);
+		ovulationText = findViewById(R.id.txt2);
 
-		Button calcButton = (Button) findViewById(R.id.button1);
+		Button calcButton = findViewById(R.id.button1);
 calcButton.setOnClickListener(new FertileCalcClickListener(this));
 
-timePicker = (TimePicker) findViewById(R.id.timePicker1);
+timePicker = findViewById(R.id.timePicker1);
 timePicker.setIs24HourView(true); 
-alarmSwitch = (Switch) findViewById(R.id.mySwitch);
+alarmSwitch = findViewById(R.id.mySwitch);
 alarmSwitch.setOnCheckedChangeListener(new AlarmSwitchListener(this));
 
 timePicker.setOnTimeChangedListener(new TimeChangeListener(this));

@@ -17,23 +17,22 @@ public void onReceive(Context context, Intent intent)  {
 	
 	// Restores the saved alarm from the database
 
-	AlarmDatabaseHelper myService = null;
-	myService = new AlarmDatabaseHelper(context);
+	AlarmDatabaseHelper db = new AlarmDatabaseHelper(context);
 	
 	// Nothing is scheduled after boot unless the last saved alarm is active.
-	boolean canSetAlarm = myService.isLastActive();
+	boolean canSetAlarm = db.isLastActive();
 
 	if(canSetAlarm){
 
-	String alarmTimeDB = myService.getLastAlarm();
+	String alarmTimeDB = db.getLastAlarm();
 
-	myService.close();
+	db.close();
 	// Same "hour:min:y-m-d" format as read in AlarmReceiver.
 	String[] arrSplitTimeDB = alarmTimeDB.split(":");
 	int hour = Integer.parseInt(arrSplitTimeDB[0]);
     int min = Integer.parseInt(arrSplitTimeDB[1]);
 	
-    String[] arrDate2 = arrSplitTimeDB[2].split("-");
+    String[] dateParts = arrSplitTimeDB[2].split("-");
     
     
 	
@@ -44,22 +43,22 @@ PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
   
 Calendar now = Calendar.getInstance(); 
 
-Calendar tomorrow = (Calendar)now.clone();
-tomorrow.set(Calendar.HOUR_OF_DAY, hour);
-tomorrow.set(Calendar.MINUTE, min);
-tomorrow.set(Calendar.SECOND, 0);
-tomorrow.set(Calendar.YEAR, Integer.parseInt(arrDate2[0]));
-tomorrow.set(Calendar.MONTH, Integer.parseInt(arrDate2[1]));
-tomorrow.set(Calendar.DATE, Integer.parseInt(arrDate2[2]));
+Calendar alarmTime = (Calendar)now.clone();
+alarmTime.set(Calendar.HOUR_OF_DAY, hour);
+alarmTime.set(Calendar.MINUTE, min);
+alarmTime.set(Calendar.SECOND, 0);
+alarmTime.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+alarmTime.set(Calendar.MONTH, Integer.parseInt(dateParts[1]));
+alarmTime.set(Calendar.DATE, Integer.parseInt(dateParts[2]));
 		 
 // Tries the stored day and up to four following days, setting the first one after now.
-for (int k=0; k<5; k++, tomorrow.add(Calendar.DATE, 1))
-	if (tomorrow.after(now)) {
-		am.set(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(),pi);
+for (int k=0; k<5; k++, alarmTime.add(Calendar.DATE, 1))
+	if (alarmTime.after(now)) {
+		am.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(),pi);
 		break;
 	}
 
 	}
-myService.close();
+db.close();
 }
 }

@@ -78,9 +78,9 @@ public class MainActivityTest {
 	}
 
 	static Alarm savedRow(Context context) {
-		ArrayList rows = new ArrayList();
+		ArrayList<Alarm> rows = new ArrayList<>();
 		new AlarmDatabaseHelper(context).loadAlarms(rows);
-		return (Alarm) rows.get(0);
+		return rows.get(0);
 	}
 
 	@Test
