@@ -12,11 +12,11 @@ public class Alarm {
 	String cycleStart;
 	String fertileDates;
 
-	public Alarm(String tipo, String data, String hora, String id, String anomesdia, String datetime, String ano) {
+	public Alarm(String tipo, String data, String hora, String id, String anomesdia, String datetime, String fertileStart) {
 		enabled = tipo;
 		time = data;
 		cycleInfo = anomesdia;
 		cycleStart = datetime;
-		fertileDates = ano;
+		fertileDates = fertileStart;
 	}
 }

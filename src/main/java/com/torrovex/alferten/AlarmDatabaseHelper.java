@@ -109,9 +109,8 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 	        cursor.moveToFirst();
 	        do {
 	        	primeira=true;
-	        	// The variable named ano is filled from the dia column, the same column
-	        	// updateSchedule writes its last argument into.
-	        	final String ano = cursor.getString(cursor.getColumnIndex(A_DIA));
+	        	// The dia column holds the fertile start date that updateSchedule writes last.
+	        	final String fertileStart = cursor.getString(cursor.getColumnIndex(A_DIA));
 	        	final String mes = cursor.getString(cursor.getColumnIndex(A_MES));
 	        	final String data = cursor.getString(cursor.getColumnIndex(A_DATA));
 	        	final String tipo = cursor.getString(cursor.getColumnIndex(A_TIPO));
@@ -120,7 +119,7 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 	        	final String anomesdia = cursor.getString(cursor.getColumnIndex(A_ANOMESDIA));
 	        	final String datetime = cursor.getString(cursor.getColumnIndex(A_DATETIME));
 	        	
-	        	alarmes.add(new Alarm(tipo, data, hora,id,anomesdia,datetime, ano));
+	        	alarmes.add(new Alarm(tipo, data, hora,id,anomesdia,datetime, fertileStart));
 	        	
 	        } while (cursor.moveToNext());
 	    }
@@ -143,20 +142,20 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 		 final Cursor cursor = db.rawQuery("SELECT * FROM "+TABLE_NAME+" order by "+ A_ID +" desc limit 1 ;", null);
 		 cursor.moveToFirst();
 		 db.close();
-		 final String ano = cursor.getString(cursor.getColumnIndex(A_DIA));
+		 final String fertileStart = cursor.getString(cursor.getColumnIndex(A_DIA));
 		 final String hora = cursor.getString(cursor.getColumnIndex(A_HORA));
 		 cursor.close();
 		 // The result is the hora value, a colon, then the dia column value.
-		 return hora+":"+ano;
+		 return hora+":"+fertileStart;
 
 	}
 	
-	public int updateAlarm(String id, String h, String dat, String dt){
+	public int updateAlarm(String id, String enabled, String paddedTime, String time){
 		SQLiteDatabase db = this.getWritableDatabase(); 
 		final ContentValues uptcon = new ContentValues();
-		uptcon.put(A_TIPO, h);
-		uptcon.put(A_DATA, dat);
-		uptcon.put(A_HORA, dt);
+		uptcon.put(A_TIPO, enabled);
+		uptcon.put(A_DATA, paddedTime);
+		uptcon.put(A_HORA, time);
 		
 		// A null where clause updates every row in the table, and the id argument is never used.
 		int up = db.update(TABLE_NAME, uptcon, null, null);
@@ -165,17 +164,16 @@ public class AlarmDatabaseHelper extends SQLiteOpenHelper{
 		return up;
 	}
 	
-	public int updateSchedule(String h, String dat, String dt, String hr, String min, String seg ,CycleDate cd,String ultimo){
+	public int updateSchedule(String year, String month, String day, String cycle, String fertileText, String ovulationText ,CycleDate cycleStart,String fertileStart){
 		SQLiteDatabase db = this.getWritableDatabase(); 
 		
 		final ContentValues uptcon = new ContentValues();
-		// Six values are joined with ";" into one text, e.g. "a;b;c;10;30;0", so readers must
-		// split on ";" in this order.
-		uptcon.put(A_ANOMESDIA, h+";"+dat+";"+dt+";"+hr+";"+min+";"+seg);
+		// Six values are joined with ";" into one text, so readers must split on ";" in this order.
+		uptcon.put(A_ANOMESDIA, year+";"+month+";"+day+";"+cycle+";"+fertileText+";"+ovulationText);
 		// The date parts are joined without zero padding, so the text sorts as a string, not as a
 		// date.
-		uptcon.put(A_DATETIME, cd.getYear()+"-"+cd.getMonth()+"-"+cd.getDay());
-		uptcon.put(A_DIA, ultimo);
+		uptcon.put(A_DATETIME, cycleStart.getYear()+"-"+cycleStart.getMonth()+"-"+cycleStart.getDay());
+		uptcon.put(A_DIA, fertileStart);
 		
 		
 		// This also updates every row, not only the newest one.
