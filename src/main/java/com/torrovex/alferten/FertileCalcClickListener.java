@@ -34,15 +34,11 @@ class FertileCalcClickListener implements View.OnClickListener {
 	    
 	    // Displayed months add 1 since Calendar months are zero-based.
 	    String fertileDate = "Fertile period (m/d): ( " + (calendarFertile.get(Calendar.MONTH)+1) + "/" + calendarFertile.get(Calendar.DATE) + " to ";
-	    calendarFertile.get(Calendar.MONTH);
-	    calendarFertile.get(Calendar.DATE);
 	    // Stored with a zero-based month, as scheduleAlarm and AlarmReceiver expect.
 	    activity.fertileStartDate = calendarFertile.get(Calendar.YEAR) + "-" + calendarFertile.get(Calendar.MONTH) + "-" + calendarFertile.get(Calendar.DATE);
 	    // The window spans the start day plus four more, e.g. 3/12 to 3/16.
 	    calendarFertile.add(Calendar.DATE,4);
 	    
-	    calendarFertile.get(Calendar.MONTH);
-	    calendarFertile.get(Calendar.DATE);
 	    activity.fertileEndDate = calendarFertile.get(Calendar.YEAR) + "-" + calendarFertile.get(Calendar.MONTH) + "-" + calendarFertile.get(Calendar.DATE);
 	    
 	    fertileDate  =  fertileDate + (calendarFertile.get(Calendar.MONTH) + 1) + "/" + calendarFertile.get(Calendar.DATE) + " ) ";

@@ -3,10 +3,6 @@ package com.torrovex.alferten;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-
 /**
  * Loads stored rows off the main thread and shows a non-cancelable spinner until restoreState
  * dismisses it.
@@ -26,22 +22,7 @@ public LoadTask(MainActivity activity) {
 	activity.progressDialog.show();
 }
 
-	protected String saveRows(String... params) {
-
-		Date today = Calendar.getInstance().getTime();
-		SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy-HH-mm");
-		String dateOrderString = df.format(today);
-
-		String[] splitted = dateOrderString.split("-");
-		String year = splitted[2];
-		String month = splitted[0];
-		String day = splitted[1];
-		String hour = splitted[3];
-		String min = splitted[4];
-
-		String newDateOfRow = hour + ":" + min;
-		String newDateOfRow2 = day + "/" + month;
-		String id = year + month + day + hour + min;
+	protected String loadRows(String... params) {
 
 		// Fills the activity's savedRows list; restoreState reads index 0 from it.
 		activity.db.loadAlarms(activity.savedRows);
@@ -62,7 +43,7 @@ public LoadTask(MainActivity activity) {
 	@Override
 	protected String doInBackground(String... params) {
 
-		return saveRows(params);
+		return loadRows(params);
 
 	}
 
