@@ -10,7 +10,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Exits the app through onDestroy, which ends the process.
 		activity.onDestroy();
 	}

@@ -15,7 +15,7 @@ class FertileCalcClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// The spinner items must be numeric strings.
 		int cycle = Integer.parseInt(activity.cycleSpinner.getSelectedItem().toString());

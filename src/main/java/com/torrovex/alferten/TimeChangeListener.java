@@ -9,7 +9,7 @@ class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onTimeChanged(TimePicker arg0, int h, int m) {
+	public void onTimeChanged(TimePicker view, int h, int m) {
 		
 		// Every time change after startup reschedules the alarm immediately.
 		if(!this.activity.initialized)
